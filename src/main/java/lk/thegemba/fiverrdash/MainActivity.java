@@ -45,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 interstitialAd.loadAd(new AdRequest.Builder().build());            //Load Consecutive Ad
             }
         });
@@ -59,16 +59,16 @@ public class MainActivity extends AppCompatActivity {
         View dialogView = LayoutInflater.from(this).inflate(R.layout.cus_alert, viewGroup, false);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
-        AlertDialog dialogAbout = builder.a();
+        builder.setView(dialogView);
+        AlertDialog dialogAbout = builder.create();
         dialogAbout.show();
     }
 
     private void showInterstitialAd() {
         // The null check covers any call made before setupInterstitialAd has created the object.
         if (interstitialAd != null) {
-            if (interstitialAd.b()) {
-                interstitialAd.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         // The layout must be set before setupBannerAd, which looks up the banner view in it with
         // findViewById.
         setContentView(R.layout.activity_sales_report);
-        MobileAds.a(this, getResources().getString(R.string.admob_app_id));      //Banner and Interstitial Init
+        MobileAds.initialize(this, getResources().getString(R.string.admob_app_id));      //Banner and Interstitial Init
         setupBannerAd();                //Load Ad Banner
         setupInterstitialAd();
         showInterstitialAd();
@@ -350,12 +350,12 @@ public class MainActivity extends AppCompatActivity {
         bannerAdView.loadAd(adRequest);
         bannerAdView.setAdListener( new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 bannerAdView.setVisibility(View.VISIBLE);
             }
 
@@ -367,12 +367,12 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdOpened() {
 
             }
         });
