@@ -188,7 +188,8 @@ public class MainActivity extends AppCompatActivity {
                             resultText.setText("$" + priceFormat.format(result));
                             clearInputs();
                         }else if (Double.valueOf(gigAmountInput.getText().toString()) == 45.0){
-                            Double result = Double.parseDouble(gigAmountInput.getText().toString()) + 4.48;
+                            // Summed in cents: 45 + 4.48 leaves noise above 49.48 that CEILING rounds up.
+                            Double result = (Double.parseDouble(gigAmountInput.getText().toString())*100 + 448)/100;
                             priceFormat.setRoundingMode(RoundingMode.CEILING);
                             resultHeader.setText("Gig Buying Cost is");
                             resultText.setText("$" + priceFormat.format(result));
@@ -244,8 +245,9 @@ public class MainActivity extends AppCompatActivity {
                   }else{
 
                       Double amo = Double.parseDouble(sellAmountInput.getText().toString());
-                      // The profit is 80% of the amount: 25 gives 20, shown as "$20".
-                      Double result = amo*0.80;
+                      // The profit is 80% of the amount: 25 gives 20, shown as "$20". amo*80/100 is
+                      // exact to the cent, where amo*0.80 leaves noise that CEILING rounds up.
+                      Double result = amo*80/100;
                       priceFormat.setRoundingMode(RoundingMode.CEILING);
                       resultHeader.setText("Your Profit is");
                       resultText.setText("$" + priceFormat.format(result));

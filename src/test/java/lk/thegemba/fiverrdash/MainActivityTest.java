@@ -137,6 +137,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void resultsAreRoundedUpToTheCentWithoutACentTooMuch() {
+        start();
+        String[][] results = {{"6", "$4.8"}, {"7", "$5.6"}};
+        for (String[] result : results) {
+            type(R.id.ET_sell_amo, result[0]);
+            click(R.id.button_sell);
+            assertEquals(result[0], result[1], text(R.id.result));
+        }
+        String[][] costs = {{"45", "$49.48"}, {"51", "$53.81"}};
+        for (String[] cost : costs) {
+            type(R.id.ET_gig_amo, cost[0]);
+            click(R.id.button_buy);
+            assertEquals(cost[0], cost[1], text(R.id.result));
+        }
+    }
+
+    @Test
     public void rateShowsTheTruncatedCompletionPercent() {
         start();
         type(R.id.ET_allorder, "9");
