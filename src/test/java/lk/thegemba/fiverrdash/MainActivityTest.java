@@ -53,6 +53,14 @@ public class MainActivityTest {
         assertEquals(result, text(R.id.result));
     }
 
+    private void assertResults(int input, int button, String... amountsAndResults) {
+        for (int i = 0; i < amountsAndResults.length; i += 2) {
+            type(input, amountsAndResults[i]);
+            click(button);
+            assertEquals(amountsAndResults[i], amountsAndResults[i + 1], text(R.id.result));
+        }
+    }
+
     private void assertToastAndReset(String toast) {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertResult("Calculation Result", "$0.00");
@@ -79,13 +87,8 @@ public class MainActivityTest {
     @Test
     public void gigCostTakesAFixedFeeBelow50AndFivePointFivePercentFrom50() {
         start();
-        String[][] costs = {{"10", "$12.55"}, {"15", "$17.83"}, {"20", "$23.1"}, {"25", "$28.38"},
-                {"30", "$33.65"}, {"35", "$38.93"}, {"40", "$44.2"}, {"50", "$52.75"}, {"100", "$105.5"}};
-        for (String[] cost : costs) {
-            type(R.id.ET_gig_amo, cost[0]);
-            click(R.id.button_buy);
-            assertEquals(cost[0], cost[1], text(R.id.result));
-        }
+        assertResults(R.id.ET_gig_amo, R.id.button_buy, "10", "$12.55", "15", "$17.83", "20", "$23.1",
+                "25", "$28.38", "30", "$33.65", "35", "$38.93", "40", "$44.2", "50", "$52.75", "100", "$105.5");
     }
 
     @Test
@@ -139,18 +142,8 @@ public class MainActivityTest {
     @Test
     public void resultsAreRoundedUpToTheCentWithoutACentTooMuch() {
         start();
-        String[][] results = {{"6", "$4.8"}, {"7", "$5.6"}};
-        for (String[] result : results) {
-            type(R.id.ET_sell_amo, result[0]);
-            click(R.id.button_sell);
-            assertEquals(result[0], result[1], text(R.id.result));
-        }
-        String[][] costs = {{"45", "$49.48"}, {"51", "$53.81"}};
-        for (String[] cost : costs) {
-            type(R.id.ET_gig_amo, cost[0]);
-            click(R.id.button_buy);
-            assertEquals(cost[0], cost[1], text(R.id.result));
-        }
+        assertResults(R.id.ET_sell_amo, R.id.button_sell, "6", "$4.8", "7", "$5.6");
+        assertResults(R.id.ET_gig_amo, R.id.button_buy, "45", "$49.48", "51", "$53.81");
     }
 
     @Test
