@@ -8,7 +8,6 @@ import android.os.Looper;
 /** A full-screen ad; the blank one it serves is closed a moment after it opens. */
 public class InterstitialAd {
     private final Context context;
-    private String adUnitId;
     private AdListener adListener = new AdListener() {};
     private boolean loaded;
 
@@ -16,18 +15,14 @@ public class InterstitialAd {
         this.context = context;
     }
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    /** The blank ad is the same for every unit. */
+    public void setAdUnitId(String adUnitId) {}
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest adRequest) {
-        if (adUnitId == null) {
-            throw new IllegalStateException("The ad unit ID must be set on InterstitialAd before loadAd is called.");
-        }
         adRequest.load(context, () -> loaded = true, () -> adListener);
     }
 
@@ -36,9 +31,6 @@ public class InterstitialAd {
     }
 
     public void show() {
-        if (!loaded) {
-            return;
-        }
         loaded = false;
         adListener.onAdOpened();
         new Handler(Looper.getMainLooper()).post(() -> adListener.onAdClosed());
