@@ -110,16 +110,16 @@ public class MainActivity extends AppCompatActivity {
         showInterstitialAd();
 
 
-        resultHeader = (TextView)findViewById(R.id.resultHeader);
-        resultText = (TextView)findViewById(R.id.result);
-        gigAmountInput = (EditText)findViewById(R.id.ET_gig_amo);
-        completeOrdersInput = (EditText)findViewById(R.id.ET_complete);
-        cancelOrdersInput = (EditText)findViewById(R.id.ET_cancel);
+        resultHeader = findViewById(R.id.resultHeader);
+        resultText = findViewById(R.id.result);
+        gigAmountInput = findViewById(R.id.ET_gig_amo);
+        completeOrdersInput = findViewById(R.id.ET_complete);
+        cancelOrdersInput = findViewById(R.id.ET_cancel);
 
         /*
         Buy a Gig Button
          */
-        Button button_buy = (Button)findViewById(R.id.button_buy);
+        Button button_buy = findViewById(R.id.button_buy);
         button_buy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -223,8 +223,8 @@ public class MainActivity extends AppCompatActivity {
         /*
         Selling Profit Button
          */
-        sellAmountInput = (EditText)findViewById(R.id.ET_sell_amo);
-        Button button_sell = (Button)findViewById(R.id.button_sell);
+        sellAmountInput = findViewById(R.id.ET_sell_amo);
+        Button button_sell = findViewById(R.id.button_sell);
         button_sell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,10 +272,10 @@ public class MainActivity extends AppCompatActivity {
         /*
         Order Completion Rate Button
         */
-        allOrdersInput = (EditText)findViewById(R.id.ET_allorder);
-        completeOrdersInput = (EditText)findViewById(R.id.ET_complete);
-        cancelOrdersInput = (EditText)findViewById(R.id.ET_cancel);
-        Button button_rate = (Button)findViewById(R.id.button_rate);
+        allOrdersInput = findViewById(R.id.ET_allorder);
+        completeOrdersInput = findViewById(R.id.ET_complete);
+        cancelOrdersInput = findViewById(R.id.ET_cancel);
+        Button button_rate = findViewById(R.id.button_rate);
         button_rate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
         /*
         About Us Popup Button
          */
-        ImageView about_us = (ImageView) findViewById(R.id.about_us);
+        ImageView about_us = findViewById(R.id.about_us);
         about_us.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void setupBannerAd(){
 
-        bannerAdView = (AdView) findViewById(R.id.adbannerView);
+        bannerAdView = findViewById(R.id.adbannerView);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAdView.loadAd(adRequest);
         bannerAdView.setAdListener( new AdListener() {
